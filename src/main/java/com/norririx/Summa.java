@@ -1,0 +1,7 @@
+package com.norririx;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Summa {
+}

@@ -1,0 +1,28 @@
+package uk.co.senab.photoview.sample;
+
+/**
+ * Same signatures as android.util.Log, so log calls can be routed through this interface.
+ */
+public interface Logger {
+
+	int d(String tag, String msg);
+
+	int v(String tag, String msg);
+
+	int i(String tag, String msg);
+
+	int w(String tag, String msg);
+
+	int e(String tag, String msg);
+
+	int d(String tag, String msg, Throwable tr);
+
+	int v(String tag, String msg, Throwable tr);
+
+	int i(String tag, String msg, Throwable tr);
+
+	int w(String tag, String msg, Throwable tr);
+
+	int e(String tag, String msg, Throwable tr);
+
+}

@@ -1,0 +1,14 @@
+package uk.co.senab.photoview.sample;
+
+/**
+ * Receives callbacks from a GestureDetector once registered through setOnGestureListener.
+ */
+public interface OnGestureListener {
+
+	void onDrag(float dx, float dy);
+
+	void onFling(float startX, float startY, float velocityX,
+			float velocityY);
+
+	void onScale(float scaleFactor, float focusX, float focusY);
+}
