@@ -76,8 +76,8 @@ for(int j=0;j<ray2.length();j++)
 String dummy=String.valueOf(j);
 map1.put(dummy, ray2.getString(j));
 }
-// Substring test on the whole cart string, so id "1" also matches an entry for id "12".
-if(ses.getaddtocartid().contains(map1.get("7")))
+// Matches the row's id against the ids of the "id-count" pairs.
+if((","+ses.getaddtocartid()).contains(","+map1.get("7")+"-"))
 {
 listmylist.add(map1);
 System.out.println("********************************8888888888****************");

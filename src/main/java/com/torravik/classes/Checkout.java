@@ -77,16 +77,6 @@ Button proceedbutton;
 			eemail.setText(ses.getsharedemail().toString());
 			epincode.setText(ses.getsharedpincode().toString());
 			
-			// These fields are still null here, as the click handler has not run yet, so null is
-			// written to every stored detail.
-			ses.setsharedfirstname(firstname);
-			ses.setsharedlastname(lastname);
-			ses.setsharedaddress(address);
-			ses.setsharedcity(city);
-			ses.setsharedcountry(country);
-			ses.setsharedmobileno(mobileno);
-			ses.setsharedemail(email);
-			ses.setsharedpincode(pincode);
 			
 			
 			

@@ -187,9 +187,8 @@ System.out.println("%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
 System.out.println(list);
 System.out.println("%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
 System.out.println("%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
-// Substring check on the whole string, so one id can count as present because another id contains
-// it.
-if(!ses.getaddtocartid().contains(listmylist.get(ses.getarg()).get("7")))
+// Checks the id against the ids of the "id-count" pairs.
+if(!(","+ses.getaddtocartid()).contains(","+listmylist.get(ses.getarg()).get("7")+"-"))
 {
 System.out.println("local else");
 for(int i=0;i<list.size();i++)
@@ -251,7 +250,7 @@ if(listmylist.get(ses.getarg()).get("3").equalsIgnoreCase("2"))
 Toast.makeText(getActivity(), "This product is out of stock", Toast.LENGTH_LONG).show();
 addtocart.setVisibility(View.INVISIBLE);
 }
-else if(ses.getaddtocartid().contains(listmylist.get(ses.getarg()).get("7")))
+else if((","+ses.getaddtocartid()).contains(","+listmylist.get(ses.getarg()).get("7")+"-"))
 {
 System.out.println("iffffffffffffffffff");
 addtocart.setText("Product added to cart");

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.fenlalin.xp.R;
 import com.horizontallistview.HorizontalListView;
-import com.renritec.LazyAdapterforhorizontal;
+import com.renritec.LazyAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import sessionmanager.Sharedpreference;
 public class HomeFragment extends Fragment {
 	View v;
 	LinearLayout Layoutone, Layouttwo, Layoutthree;
-	LazyAdapterforhorizontal lazy;
+	LazyAdapter lazy;
 	HorizontalListView listview;
 	Button addtowishlist;
 	Sharedpreference ses;
@@ -68,7 +68,7 @@ public class HomeFragment extends Fragment {
 		}
 		// Sets the same adapter once per row, so with no rows the strip gets no adapter at all.
 		for (int qw = 0; qw < listmylist.size(); qw++) {
-			lazy = new LazyAdapterforhorizontal(getActivity(), listmylist);
+			lazy = new LazyAdapter(getActivity(), listmylist);
 			listview.setAdapter(lazy);
 		}
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -90,12 +90,13 @@ public class Product extends Fragment {
 	
 
 	// The grid adapter is set whatever the stored mode is, and only when at least one row was
-	// parsed. The toggles below still act on the stored mode.
+	// parsed. The stored mode is set to the grid too, as the toggles below act on it.
 	for(int i=0;i<listmylist.size();i++)
 	{
 	    lazy= new LazyAdapter(getActivity(), listmylist);
 	    grid.setAdapter(lazy);
 	}
+	ses.setgridorlist(0);
     
     gridbutton.setOnClickListener(new OnClickListener() {
 		

@@ -1,0 +1,80 @@
+package com.fenlalin.xp;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.torravik.classes.Cart;
+import com.torravik.classes.Fiveclass;
+import com.torravik.classes.Forgetpassword;
+import com.torravik.classes.Fourclass;
+import com.torravik.classes.HomeFragment;
+import com.torravik.classes.Product;
+import com.torravik.classes.Sixclass;
+
+import java.io.IOException;
+import java.util.Scanner;
+
+import sessionmanager.Sharedpreference;
+
+/**
+ * Launcher: stores the catalogue for the screens to parse and shows them in frame_container.
+ */
+public class MainActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		try {
+			Scanner scanner = new Scanner(getAssets().open("catalogue.json"), "UTF-8");
+			new Sharedpreference(this).setjsonstring(scanner.useDelimiter("\\A").next());
+			scanner.close();
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+		if (savedInstanceState == null)
+			show(new HomeFragment());
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case R.id.menu_home:
+			show(new HomeFragment());
+			return true;
+		case R.id.menu_product:
+			show(new Product());
+			return true;
+		case R.id.menu_four:
+			show(new Fourclass());
+			return true;
+		case R.id.menu_five:
+			show(new Fiveclass());
+			return true;
+		case R.id.menu_six:
+			show(new Sixclass());
+			return true;
+		case R.id.menu_cart:
+			show(new Cart());
+			return true;
+		case R.id.menu_forgetpassword:
+			show(new Forgetpassword());
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	private void show(Fragment fragment) {
+		getFragmentManager().beginTransaction().replace(R.id.frame_container, fragment,
+				fragment.getClass().getSimpleName()).commit();
+	}
+}
