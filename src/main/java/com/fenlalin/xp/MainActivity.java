@@ -47,30 +47,34 @@ public class MainActivity extends Activity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
+		Fragment fragment;
 		switch (item.getItemId()) {
 		case R.id.menu_home:
-			show(new HomeFragment());
-			return true;
+			fragment = new HomeFragment();
+			break;
 		case R.id.menu_product:
-			show(new Product());
-			return true;
+			fragment = new Product();
+			break;
 		case R.id.menu_four:
-			show(new Fourclass());
-			return true;
+			fragment = new Fourclass();
+			break;
 		case R.id.menu_five:
-			show(new Fiveclass());
-			return true;
+			fragment = new Fiveclass();
+			break;
 		case R.id.menu_six:
-			show(new Sixclass());
-			return true;
+			fragment = new Sixclass();
+			break;
 		case R.id.menu_cart:
-			show(new Cart());
-			return true;
+			fragment = new Cart();
+			break;
 		case R.id.menu_forgetpassword:
-			show(new Forgetpassword());
-			return true;
+			fragment = new Forgetpassword();
+			break;
+		default:
+			return super.onOptionsItemSelected(item);
 		}
-		return super.onOptionsItemSelected(item);
+		show(fragment);
+		return true;
 	}
 
 	private void show(Fragment fragment) {
