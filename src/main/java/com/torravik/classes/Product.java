@@ -151,9 +151,9 @@ public class Product extends Fragment {
 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 				long arg3) {
 			
-			// Column 10 of the tapped row is stored as the id. This screen does not store the
-			// position.
+			// Column 10 of the tapped row is stored as the id, with the position for Description.
 			ses.setid(listmylist.get(arg2).get("10"));
+			ses.setarg(arg2);
 			ses.setwhichclassatpresent(111);
 
 			Fragment fragment=new Description();
@@ -171,6 +171,7 @@ public class Product extends Fragment {
 			
 
 			ses.setid(listmylist.get(arg2).get("10"));
+			ses.setarg(arg2);
 			ses.setwhichclassatpresent(111);
 			Fragment fragment=new Description();
 			FragmentManager fragmentManager=getFragmentManager();

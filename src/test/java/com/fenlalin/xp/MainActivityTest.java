@@ -22,7 +22,7 @@ public class MainActivityTest extends ShopScreens {
 	@Test
 	public void opensHomeWithTheCatalogueAndEachMenuItemItsScreen() throws Exception {
 		int rows = new JSONObject(ses.getjsonstring()).getJSONArray("furniture").length();
-		assertEquals(12, rows);
+		assertEquals(13, rows);
 		assertEquals(HomeFragment.class, screen().getClass());
 		assertEquals(rows, ((AdapterView<?>) view(R.id.listview)).getAdapter().getCount());
 

@@ -15,7 +15,7 @@ import org.junit.Test;
  */
 public class CategoryTest extends ShopScreens {
 
-	private static final String[][] ROWS = { { "Sofa", "Corner Sofa" }, { "Armchair", "Rocking Chair" },
+	private static final String[][] ROWS = { { "Apple", "Mango", "Banana" }, { "Armchair", "Rocking Chair" },
 			{ "Dining Table", "Coffee Table" }, { "Double Bed", "Bunk Bed" }, { "Floor Lamp", "Desk Lamp" },
 			{ "Bookshelf", "Wall Shelf" } };
 	private static final int[] OPEN = { R.id.one, R.id.two, R.id.three, R.id.menu_four, R.id.menu_five,

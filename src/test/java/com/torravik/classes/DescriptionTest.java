@@ -18,9 +18,9 @@ public class DescriptionTest extends ShopScreens {
 	public void showsTheRowMovesAlongItsCategoryAndAddsToTheCart() {
 		click(R.id.one);
 		tap(R.id.grid, 0);
-		assertEquals("Sofa", text(R.id.name));
-		assertEquals("Rs 4250", text(R.id.price));
-		assertEquals("Rs 5000", text(R.id.color));
+		assertEquals("Apple", text(R.id.name));
+		assertEquals("Rs 100", text(R.id.price));
+		assertEquals("Rs 120", text(R.id.color));
 		assertTrue((((TextView) view(R.id.color)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 		assertEquals(View.GONE, view(R.id.leftu).getVisibility());
 		click(R.id.leftu);
@@ -34,33 +34,31 @@ public class DescriptionTest extends ShopScreens {
 		assertEquals("1-1", ses.getaddtocartid());
 
 		click(R.id.rightu);
-		assertEquals("Corner Sofa", text(R.id.name));
+		assertEquals("Mango", text(R.id.name));
 		assertEquals("Add to Cart", text(R.id.addtocart));
-		assertEquals(View.GONE, view(R.id.rightu).getVisibility());
-		click(R.id.rightu);
-		assertEquals("Last Product", toast());
 		click(R.id.addtocart);
 		assertEquals("1-1,2-1", ses.getaddtocartid());
 
+		click(R.id.rightu);
+		assertEquals("Banana", text(R.id.name));
+		assertEquals("This product is out of stock", toast());
+		assertEquals(View.INVISIBLE, view(R.id.addtocart).getVisibility());
+		assertEquals(View.GONE, view(R.id.rightu).getVisibility());
+		click(R.id.rightu);
+		assertEquals("Last Product", toast());
+
 		click(R.id.leftu);
-		assertEquals("Sofa", text(R.id.name));
+		assertEquals("Mango", text(R.id.name));
 		assertEquals("Product added to cart", text(R.id.addtocart));
 	}
 
 	@Test
-	public void outOfStockHidesAddToCartAndAnIdInsideACartIdIsNotInTheCart() {
-		click(R.id.two);
-		tap(R.id.grid, 1);
-		assertEquals("Rocking Chair", text(R.id.name));
-		assertEquals("This product is out of stock", toast());
-		assertEquals(View.INVISIBLE, view(R.id.addtocart).getVisibility());
-
-		ses.setaddtocartid("12-1");
-		menu(R.id.menu_home);
+	public void anIdInsideACartIdIsNotInTheCart() {
+		ses.setaddtocartid("13-1");
 		click(R.id.one);
 		tap(R.id.grid, 0);
 		assertEquals("Add to Cart", text(R.id.addtocart));
 		click(R.id.addtocart);
-		assertEquals("12-1,1-1", ses.getaddtocartid());
+		assertEquals("13-1,1-1", ses.getaddtocartid());
 	}
 }

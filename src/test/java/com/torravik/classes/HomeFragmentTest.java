@@ -17,15 +17,15 @@ public class HomeFragmentTest extends ShopScreens {
 	@Test
 	public void stripShowsPricesAndOpensAnyRowAndTilesOpenCategories() {
 		View row = row(R.id.listview, 0);
-		assertEquals("Sofa", text(row, R.id.textView1));
-		assertEquals("Rs 4250", text(row, R.id.textView2));
+		assertEquals("Apple", text(row, R.id.textView1));
+		assertEquals("Rs 100", text(row, R.id.textView2));
 		TextView listPrice = row.findViewById(R.id.textView4);
-		assertEquals("Rs 5000", listPrice.getText().toString());
+		assertEquals("Rs 120", listPrice.getText().toString());
 		assertTrue((listPrice.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 
 		tap(R.id.listview, 6);
 		assertEquals(Description.class, screen().getClass());
-		assertEquals("Double Bed", text(R.id.name));
+		assertEquals("Coffee Table", text(R.id.name));
 		assertEquals(12, ses.getwhichclassatpresent());
 
 		Class<?>[] tiles = { Oneclass.class, Twoclass.class, Threeclass.class };

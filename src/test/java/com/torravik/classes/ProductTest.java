@@ -13,7 +13,7 @@ import org.junit.Test;
 public class ProductTest extends ShopScreens {
 
 	@Test
-	public void listsEveryFruitAndSwitchesToTheListAfterItWasChosenElsewhere() {
+	public void listsEveryFruitSwitchesToTheListAfterItWasChosenElsewhereAndOpensATappedFruit() {
 		menu(R.id.menu_four);
 		click(R.id.listbutton);
 		menu(R.id.menu_product);
@@ -25,5 +25,16 @@ public class ProductTest extends ShopScreens {
 		assertEquals(View.GONE, view(R.id.grid).getVisibility());
 		assertEquals(View.VISIBLE, view(R.id.listView1).getVisibility());
 		assertEquals("Mango", text(row(R.id.listView1, 1), R.id.textView1));
+
+		tap(R.id.listView1, 1);
+		assertEquals("Mango", text(R.id.name));
+		assertEquals("Rs 200", text(R.id.price));
+		click(R.id.addtocart);
+		assertEquals("2-1", ses.getaddtocartid());
+		click(R.id.rightu);
+		assertEquals("Banana", text(R.id.name));
+		menu(R.id.menu_cart);
+		assertEquals("Mango", text(row(R.id.listView1, 0), R.id.textView1));
+		assertEquals("=Rs 200", text(row(R.id.listView1, 0), R.id.singletotal));
 	}
 }
