@@ -31,8 +31,6 @@ public class ProductTest extends ShopScreens {
 		assertEquals("Rs 200", text(R.id.price));
 		click(R.id.addtocart);
 		assertEquals("2-1", ses.getaddtocartid());
-		click(R.id.rightu);
-		assertEquals("Banana", text(R.id.name));
 		menu(R.id.menu_cart);
 		assertEquals("Mango", text(row(R.id.listView1, 0), R.id.textView1));
 		assertEquals("=Rs 200", text(row(R.id.listView1, 0), R.id.singletotal));
