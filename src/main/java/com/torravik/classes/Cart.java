@@ -127,12 +127,13 @@ System.out.println("YYYYYYYYYYYYYYYYYYYYYYYYYYYYYYY");
 System.out.println("YYYYYYYYYYYYYYYYYYYYYYYYYYYYYYY");
 // The cart string is comma-separated "id-quantity" pairs, e.g. "12-1,7-3".
 List<String> list = Arrays.asList(ses.getaddtocartid().split(","));
+countfull=0;
 for(int k=0;k<list.size();k++)
 {
 String jam[]=(list.get(k).split("-"));
 if(jam[0].equalsIgnoreCase(listmylist.get(i).get("7")))
 {
-// countfull is not reset per row; a row with no matching pair reuses the previous row's quantity.
+// countfull is reset per row, so a row with no matching pair adds nothing.
 countfull=Integer.parseInt(jam[1]);
 }
 }
