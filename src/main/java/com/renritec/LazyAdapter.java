@@ -33,8 +33,8 @@ public class LazyAdapter extends BaseAdapter {
      */
     private static LayoutInflater inflater=null;
     public ImageLoader imageLoader;
-    TextView one,four,color;
- HashMap<String, String> song;
+    TextView one,four,price;
+ HashMap<String, String> product;
  LinearLayout touch;
  Fragment fragment;
  LinearLayout buy;
@@ -67,27 +67,26 @@ public class LazyAdapter extends BaseAdapter {
         // These views are stored in fields, so they only describe the most recently bound cell.
         one=(TextView)vi.findViewById(R.id.textView1);
         four=(TextView)vi.findViewById(R.id.textView4);
-        color=(TextView)vi.findViewById(R.id.textView2);
+        price=(TextView)vi.findViewById(R.id.textView2);
          touch=(LinearLayout)vi.findViewById(R.id.touch);
          im=(ImageView)vi.findViewById(R.id.im);
         ses=new Sharedpreference(activity);
          
-         song = new HashMap<String, String>();
-         song = data.get(position);
-         Typeface tfBamini = Typeface.createFromAsset(activity.getAssets(),"fonts/DroidSerif.ttf");
-		 one.setTypeface(tfBamini);
-		 four.setTypeface(tfBamini);
-		 color.setTypeface(tfBamini);
+         product = data.get(position);
+         Typeface typeface = Typeface.createFromAsset(activity.getAssets(),"fonts/DroidSerif.ttf");
+		 one.setTypeface(typeface);
+		 four.setTypeface(typeface);
+		 price.setTypeface(typeface);
 		int bill=0;
-		 one.setText(song.get("1"));
+		 one.setText(product.get("1"));
 		// Both values must parse as integers or the cell throws NumberFormatException; for example
 		// "2"=5000 and "6"=750 shows "Rs 4250" beside a struck-through "Rs 5000".
-		bill=(Integer.parseInt(song.get("2"))-Integer.parseInt(song.get("6")));
-		color.setText("Rs "+bill);
-		four.setText("Rs "+song.get("2"));
+		bill=(Integer.parseInt(product.get("2"))-Integer.parseInt(product.get("6")));
+		price.setText("Rs "+bill);
+		four.setText("Rs "+product.get("2"));
 		four.setPaintFlags(four.getPaintFlags() |Paint.STRIKE_THRU_TEXT_FLAG);
-		String scetionurl = "http://shop.example/client/furniture/"+song.get("4");
-		  imageLoader.DisplayImage(scetionurl, im);
+		String imageUrl = "http://shop.example/client/furniture/"+product.get("4");
+		  imageLoader.DisplayImage(imageUrl, im);
        return vi;
     }
 }

@@ -33,7 +33,7 @@ public class LazyAdapterforlist extends BaseAdapter {
     private static LayoutInflater inflater=null;
     public ImageLoader imageLoader;
     
- HashMap<String, String> song;
+ HashMap<String, String> product;
  LinearLayout touch;
  Fragment fragment;
  LinearLayout buy;
@@ -64,28 +64,27 @@ public class LazyAdapterforlist extends BaseAdapter {
             vi = inflater.inflate(R.layout.templistsingle, null);
          TextView one=(TextView)vi.findViewById(R.id.textView1);
          TextView three=(TextView)vi.findViewById(R.id.textView3);
-         TextView color=(TextView)vi.findViewById(R.id.textView2);
+         TextView price=(TextView)vi.findViewById(R.id.textView2);
          touch=(LinearLayout)vi.findViewById(R.id.touch);
          ImageView im=(ImageView)vi.findViewById(R.id.im);
          ses=new Sharedpreference(activity);
          
-         song = new HashMap<String, String>();
-         song = data.get(position);
-         Typeface tfBamini = Typeface.createFromAsset(activity.getAssets(),"fonts/DroidSerif.ttf");
-		 one.setTypeface(tfBamini);
-		 three.setTypeface(tfBamini);
-		 color.setTypeface(tfBamini);
+         product = data.get(position);
+         Typeface typeface = Typeface.createFromAsset(activity.getAssets(),"fonts/DroidSerif.ttf");
+		 one.setTypeface(typeface);
+		 three.setTypeface(typeface);
+		 price.setTypeface(typeface);
 		 
 		 
 		int bill=0;
-		 one.setText(song.get("1"));
+		 one.setText(product.get("1"));
 		  // Both price fields must be integer strings; for example 5000 minus 750 shows "Rs 4250".
-		  bill=(Integer.parseInt(song.get("2"))-Integer.parseInt(song.get("6")));
-		color.setText("Rs "+bill);
-		three.setText("Rs "+song.get("2"));
+		  bill=(Integer.parseInt(product.get("2"))-Integer.parseInt(product.get("6")));
+		price.setText("Rs "+bill);
+		three.setText("Rs "+product.get("2"));
 		three.setPaintFlags(three.getPaintFlags() |Paint.STRIKE_THRU_TEXT_FLAG);
-		String scetionurl = "http://shop.example/client/furniture/"+song.get("4");
-		  imageLoader.DisplayImage(scetionurl, im);
+		String imageUrl = "http://shop.example/client/furniture/"+product.get("4");
+		  imageLoader.DisplayImage(imageUrl, im);
 		 // A position higher than the last one bound means the list is scrolling down, so the row
 		 // rises from the bottom; otherwise it drops from the top.
 		 Animation animation = AnimationUtils.loadAnimation(activity, (position > lastPosition) ? R.anim.up_from_bottom : R.anim.down_from_top);

@@ -36,7 +36,7 @@ public class Lazyforcart extends BaseAdapter {
 	private ArrayList<HashMap<String, String>> data;
 	private static LayoutInflater inflater = null;
 	public ImageLoader imageLoader;
-	HashMap<String, String> song;
+	HashMap<String, String> product;
 	Sharedpreference ses;
 	ArrayList<HashMap<String, String>> mylistsearch;
 	int fivevalue=1;
@@ -82,13 +82,12 @@ public class Lazyforcart extends BaseAdapter {
 
 		ses = new Sharedpreference(activity);
 
-		song = new HashMap<String, String>();
-		song = data.get(position);
-		Typeface tfBamini = Typeface.createFromAsset(activity.getAssets(),
+		product = data.get(position);
+		Typeface typeface = Typeface.createFromAsset(activity.getAssets(),
 				"fonts/DroidSerif.ttf");
-		one.setTypeface(tfBamini);
-		two.setTypeface(tfBamini);
-		three.setTypeface(tfBamini);
+		one.setTypeface(typeface);
+		two.setTypeface(typeface);
+		three.setTypeface(typeface);
 
 		// cart entries are stored as "id-count", separated by commas; "7" holds the item id
 
@@ -102,7 +101,7 @@ public class Lazyforcart extends BaseAdapter {
 			String[] jam = result.split("-");
 
 			// If the id is absent, count stays 0 and the row total shows "Rs 0".
-			if (jam[0].equalsIgnoreCase(song.get("7"))) {
+			if (jam[0].equalsIgnoreCase(product.get("7"))) {
 
 				edittextcount.setText(jam[1]);
 				count=Integer.parseInt(jam[1]);
@@ -110,11 +109,11 @@ public class Lazyforcart extends BaseAdapter {
 			}
 		}
 		
-		one.setText(song.get("1"));
+		one.setText(product.get("1"));
 		int bill=0;
-		bill=(Integer.parseInt(song.get("2"))-Integer.parseInt(song.get("6")));
+		bill=(Integer.parseInt(product.get("2"))-Integer.parseInt(product.get("6")));
 		two.setText("Rs "+bill);
-		three.setText("Rs "+song.get("2"));
+		three.setText("Rs "+product.get("2"));
 		three.setPaintFlags(three.getPaintFlags() |Paint.STRIKE_THRU_TEXT_FLAG);
 		// Grows on every bind, including rebinding after a scroll, so it is not a stable cart sum.
 		totalamount=totalamount+bill;
@@ -124,8 +123,8 @@ public class Lazyforcart extends BaseAdapter {
 		// 12750".
 		singletotal.setText("="+"Rs "+(bill*count));
 	
-		String scetionurl = "http://shop.example/client/furniture/"+song.get("4");
-		  imageLoader.DisplayImage(scetionurl, im);
+		String imageUrl = "http://shop.example/client/furniture/"+product.get("4");
+		  imageLoader.DisplayImage(imageUrl, im);
 		  
 
 		plus.setOnClickListener(new OnClickListener() {
@@ -133,7 +132,7 @@ public class Lazyforcart extends BaseAdapter {
 			public void onClick(View v) {
 				// Re-reads the entry for this row's captured position rather than relying on the
 				// shared field from the last bind.
-				song = data.get(position);
+				product = data.get(position);
 				String result = "";
 
 				ArrayList<String> ss = new ArrayList<String>();
@@ -143,7 +142,7 @@ public class Lazyforcart extends BaseAdapter {
 					 result = list.get(i);
 					String[] jam = result.split("-");
 
-					if (jam[0].equalsIgnoreCase(song.get("7"))) {
+					if (jam[0].equalsIgnoreCase(product.get("7"))) {
 
 						ss.add(jam[0] + "-"
 								+ (Integer.parseInt(jam[1]) + 1));
@@ -172,14 +171,14 @@ public class Lazyforcart extends BaseAdapter {
 		minus.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
-				song = data.get(position);
+				product = data.get(position);
 				String result = "";
 				ArrayList<String> ss = new ArrayList<String>();
 				List<String> list = Arrays.asList(ses.getaddtocartid().split(","));
 				for (int i = 0; i < list.size(); i++) {
 					 result = list.get(i);
 					String[] jam = result.split("-");
-					if (jam[0].equalsIgnoreCase(song.get("7"))) {
+					if (jam[0].equalsIgnoreCase(product.get("7"))) {
 
 						// A quantity never drops below 1 here; the entry is kept unchanged and
 						// only delete removes it.
@@ -206,7 +205,7 @@ public class Lazyforcart extends BaseAdapter {
 		delete.setOnClickListener(new OnClickListener() {
 			
 			public void onClick(View v) {
-				song = data.get(position);
+				product = data.get(position);
 				 String result = "";
 				 ArrayList<String> ss = new ArrayList<String>();
 				 List<String> list = Arrays.asList(ses.getaddtocartid().split(","));
@@ -215,7 +214,7 @@ public class Lazyforcart extends BaseAdapter {
 					 String[] jam = result.split("-");
 					 // Keeps every entry whose id differs, so all duplicates of this id are
 					 // removed together.
-					 if (!jam[0].equalsIgnoreCase(song.get("7"))) {
+					 if (!jam[0].equalsIgnoreCase(product.get("7"))) {
 						 ss.add(list.get(i));
 					
 					 } 

@@ -38,7 +38,7 @@ public class Description extends Fragment {
 private ArrayList<HashMap<String, String>> listmylist = new ArrayList<HashMap<String, String>>();
 private JSONArray ray1,ray2;
 private HashMap<String, String> map1;
-TextView name,price,color;
+TextView name,price,listprice;
 Button addtocart,addtowishlist;
 ImageView left,right;
 PhotoView photoView;
@@ -46,7 +46,7 @@ public ImageLoader imageLoader;
 String full,imageUrl;
 LazyAdapter lazy;
 Sharedpreference ses;
-Typeface tfBamini;
+Typeface typeface;
 
 View v;
 @Override
@@ -56,7 +56,7 @@ v=inflater.inflate(R.layout.dannn, container,false);
 ses=new Sharedpreference(getActivity());
 
 name=(TextView)v.findViewById(R.id.name);
-color=(TextView)v.findViewById(R.id.color);
+listprice=(TextView)v.findViewById(R.id.color);
 price=(TextView)v.findViewById(R.id.price);
 addtocart=(Button)v.findViewById(R.id.addtocart);
 
@@ -66,12 +66,12 @@ right=(ImageView)v.findViewById(R.id.rightu);
 photoView=(PhotoView)v.findViewById(R.id.imageshirt);
 imageLoader=new ImageLoader(getActivity().getApplicationContext());
 
-tfBamini = Typeface.createFromAsset(getActivity().getAssets(), "fonts/DroidSerif.ttf");
+typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/DroidSerif.ttf");
 
-name.setTypeface(tfBamini);
-price.setTypeface(tfBamini);
-color.setTypeface(tfBamini);
-color.setTextColor(Color.parseColor("#8d8d8d"));
+name.setTypeface(typeface);
+price.setTypeface(typeface);
+listprice.setTypeface(typeface);
+listprice.setTextColor(Color.parseColor("#8d8d8d"));
 addtocart.setVisibility(View.VISIBLE);
 // Pick the category to show from the screen that opened this one
 if(ses.getwhichclassatpresent()==101)
@@ -238,9 +238,9 @@ imageLoader.DisplayImage(imageUrl,photoView);
 int bill=Integer.parseInt(listmylist.get(ses.getarg()).get("2"))-Integer.parseInt(listmylist.get(ses.getarg()).get("6"));
 price.setText("Rs "+ bill);
 
-color.setText("Rs " + listmylist.get(ses.getarg()).get("2"));
+listprice.setText("Rs " + listmylist.get(ses.getarg()).get("2"));
 // The undiscounted field "2" is shown struck through as the original price.
-color.setPaintFlags(color.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+listprice.setPaintFlags(listprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 	
 
 addtocart.setVisibility(View.VISIBLE);
