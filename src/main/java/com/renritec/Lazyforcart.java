@@ -93,18 +93,18 @@ public class Lazyforcart extends BaseAdapter {
 
 
 		int count=0;
-		// Each element is split on "-", so an element without one makes jam[1] throw when its id
+		// Each element is split on "-", so an element without one makes pair[1] throw when its id
 		// matches.
 		List<String> list = Arrays.asList(ses.getaddtocartid().split(","));
 		for (int i = 0; i < list.size(); i++) {
 			String result = list.get(i);
-			String[] jam = result.split("-");
+			String[] pair = result.split("-");
 
 			// If the id is absent, count stays 0 and the row total shows "Rs 0".
-			if (jam[0].equalsIgnoreCase(product.get("7"))) {
+			if (pair[0].equalsIgnoreCase(product.get("7"))) {
 
-				edittextcount.setText(jam[1]);
-				count=Integer.parseInt(jam[1]);
+				edittextcount.setText(pair[1]);
+				count=Integer.parseInt(pair[1]);
 
 			}
 		}
@@ -135,29 +135,28 @@ public class Lazyforcart extends BaseAdapter {
 				product = data.get(position);
 				String result = "";
 
-				ArrayList<String> ss = new ArrayList<String>();
+				ArrayList<String> pairs = new ArrayList<String>();
 				List<String> list = Arrays.asList(ses.getaddtocartid().split(
 						","));
 				for (int i = 0; i < list.size(); i++) {
 					 result = list.get(i);
-					String[] jam = result.split("-");
+					String[] pair = result.split("-");
 
-					if (jam[0].equalsIgnoreCase(product.get("7"))) {
+					if (pair[0].equalsIgnoreCase(product.get("7"))) {
 
-						ss.add(jam[0] + "-"
-								+ (Integer.parseInt(jam[1]) + 1));
+						pairs.add(pair[0] + "-"
+								+ (Integer.parseInt(pair[1]) + 1));
 
 					} else {
-						ss.add(list.get(i));
+						pairs.add(list.get(i));
 
 					}
 				}
 				// ArrayList.toString gives "[a-1, b-2]"; removing brackets and spaces restores
 				// "a-1,b-2", so ids must not contain those characters.
-				String lismlsdummy = ss.toString();
 
 				
-				ses.setaddtocartid(lismlsdummy.replace("[","").replace("]", "").replace(" ", "").trim());
+				ses.setaddtocartid(pairs.toString().replace("[","").replace("]", "").replace(" ", "").trim());
 				// Replacing the fragment with a new Cart rebuilds the list so every row rebinds
 				// from the updated string.
 				Fragment fragment = new Cart();
@@ -173,28 +172,27 @@ public class Lazyforcart extends BaseAdapter {
 			public void onClick(View v) {
 				product = data.get(position);
 				String result = "";
-				ArrayList<String> ss = new ArrayList<String>();
+				ArrayList<String> pairs = new ArrayList<String>();
 				List<String> list = Arrays.asList(ses.getaddtocartid().split(","));
 				for (int i = 0; i < list.size(); i++) {
 					 result = list.get(i);
-					String[] jam = result.split("-");
-					if (jam[0].equalsIgnoreCase(product.get("7"))) {
+					String[] pair = result.split("-");
+					if (pair[0].equalsIgnoreCase(product.get("7"))) {
 
 						// A quantity never drops below 1 here; the entry is kept unchanged and
 						// only delete removes it.
-						if ((Integer.parseInt(jam[1])-1)<1 ) {
-							ss.add(list.get(i));
+						if ((Integer.parseInt(pair[1])-1)<1 ) {
+							pairs.add(list.get(i));
 							Toast.makeText(activity, "Count not less than one",Toast.LENGTH_LONG).show();
 						} else {
-							ss.add(jam[0] + "-"+ (Integer.parseInt(jam[1]) -1));
+							pairs.add(pair[0] + "-"+ (Integer.parseInt(pair[1]) -1));
 						}
 					} else {
-						ss.add(list.get(i));
+						pairs.add(list.get(i));
 
 					}
 				}
-				String lismlsdummy = ss.toString();
-				ses.setaddtocartid(lismlsdummy.replace("[","").replace("]", "").replace(" ", "").trim());
+				ses.setaddtocartid(pairs.toString().replace("[","").replace("]", "").replace(" ", "").trim());
 				Fragment fragment = new Cart();
 				FragmentManager fragmentManager = activity.getFragmentManager();
 				fragmentManager.beginTransaction()
@@ -207,24 +205,23 @@ public class Lazyforcart extends BaseAdapter {
 			public void onClick(View v) {
 				product = data.get(position);
 				 String result = "";
-				 ArrayList<String> ss = new ArrayList<String>();
+				 ArrayList<String> pairs = new ArrayList<String>();
 				 List<String> list = Arrays.asList(ses.getaddtocartid().split(","));
 				 for (int i = 0; i < list.size(); i++) {
 					 result = list.get(i);
-					 String[] jam = result.split("-");
+					 String[] pair = result.split("-");
 					 // Keeps every entry whose id differs, so all duplicates of this id are
 					 // removed together.
-					 if (!jam[0].equalsIgnoreCase(product.get("7"))) {
-						 ss.add(list.get(i));
+					 if (!pair[0].equalsIgnoreCase(product.get("7"))) {
+						 pairs.add(list.get(i));
 					
 					 } 
 					
 				 }
 					
-					 String lismlsdummy = ss.toString();
 						// Removing the last entry stores an empty string, which splits back into
 						// one empty element.
-						ses.setaddtocartid(lismlsdummy.replace("[", "").replace("]", "").replace(" ", "").trim());
+						ses.setaddtocartid(pairs.toString().replace("[", "").replace("]", "").replace(" ", "").trim());
 						Fragment fragment = new Cart();
 						FragmentManager fragmentManager = activity.getFragmentManager();
 						fragmentManager.beginTransaction()

@@ -73,8 +73,7 @@ ray2=ray1.getJSONArray(i);
 map1 = new HashMap<String, String>();
 for(int j=0;j<ray2.length();j++)
 {
-String dummy=String.valueOf(j);
-map1.put(dummy, ray2.getString(j));
+map1.put(String.valueOf(j), ray2.getString(j));
 }
 // Matches the row's id against the ids of the "id-count" pairs.
 if((","+ses.getaddtocartid()).contains(","+map1.get("7")+"-"))
@@ -116,7 +115,7 @@ checkoutbutton.setVisibility(View.GONE);
 yourcartisempty.setVisibility(View.VISIBLE);
 }
 //Doing the Lazy job
-int countfull=0;
+int quantity=0;
 for(int i=0;i<listmylist.size();i++)
 {
 lazy=new Lazyforcart(getActivity(), listmylist);
@@ -127,14 +126,14 @@ System.out.println("YYYYYYYYYYYYYYYYYYYYYYYYYYYYYYY");
 System.out.println("YYYYYYYYYYYYYYYYYYYYYYYYYYYYYYY");
 // The cart string is comma-separated "id-quantity" pairs, e.g. "12-1,7-3".
 List<String> list = Arrays.asList(ses.getaddtocartid().split(","));
-countfull=0;
+quantity=0;
 for(int k=0;k<list.size();k++)
 {
-String jam[]=(list.get(k).split("-"));
-if(jam[0].equalsIgnoreCase(listmylist.get(i).get("7")))
+String pair[]=(list.get(k).split("-"));
+if(pair[0].equalsIgnoreCase(listmylist.get(i).get("7")))
 {
-// countfull is reset per row, so a row with no matching pair adds nothing.
-countfull=Integer.parseInt(jam[1]);
+// quantity is reset per row, so a row with no matching pair adds nothing.
+quantity=Integer.parseInt(pair[1]);
 }
 }
 System.out.println("YYYYYYYYYYYYYYYYYYYYYYYYYYYYYYY");
@@ -145,7 +144,7 @@ System.out.println(listmylist.get(i));
 System.out.println("YYYYYYYYYYYYYYYYYYYYYYYYYYYYYYY");
 // Unit price is field "2" minus field "6"; for 1500 and 200 with quantity 3 the row adds 3900.
 int bill=Integer.parseInt(listmylist.get(i).get("2"))-Integer.parseInt(listmylist.get(i).get("6"));
-finaltotal=finaltotal+(bill*countfull);
+finaltotal=finaltotal+(bill*quantity);
 finaltotaltextview.setText(String.valueOf(finaltotal));
 // The running total is stored after every row, so the stored value ends as the full sum.
 ses.setfinaltotal(finaltotal);

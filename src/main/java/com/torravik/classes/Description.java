@@ -43,7 +43,7 @@ Button addtocart,addtowishlist;
 ImageView left,right;
 PhotoView photoView;
 public ImageLoader imageLoader;
-String full,imageUrl;
+String category,imageUrl;
 LazyAdapter lazy;
 Sharedpreference ses;
 Typeface typeface;
@@ -75,20 +75,20 @@ listprice.setTextColor(Color.parseColor("#8d8d8d"));
 addtocart.setVisibility(View.VISIBLE);
 // Pick the category to show from the screen that opened this one
 if(ses.getwhichclassatpresent()==101)
-full="1";
+category="1";
 else if(ses.getwhichclassatpresent()==102)
-full="2";
+category="2";
 else if(ses.getwhichclassatpresent()==103)
-full="3";
+category="3";
 else if(ses.getwhichclassatpresent()==104)
-full="4";
+category="4";
 else if(ses.getwhichclassatpresent()==500)
-full="5";
+category="5";
 else if(ses.getwhichclassatpresent()==501)
-full="6";
+category="6";
 else
 {
-full="1";
+category="1";
 }
 try
 {
@@ -101,8 +101,7 @@ ray2=ray1.getJSONArray(i);
 map1 = new HashMap<String, String>();
 for(int j=0;j<ray2.length();j++)
 {
-String dummy=String.valueOf(j);
-map1.put(dummy, ray2.getString(j));
+map1.put(String.valueOf(j), ray2.getString(j));
 }
 // Value 12 keeps every row regardless of category.
 if(ses.getwhichclassatpresent()==12)
@@ -110,12 +109,12 @@ listmylist.add(map1);
 else
 {
 // Field "5" holds the row's category code.
-if(map1.get("5").equalsIgnoreCase(full))
+if(map1.get("5").equalsIgnoreCase(category))
 listmylist.add(map1);
 }
 }
 // Shows the row at the stored index, which is not checked against the size of this filtered list.
-dothejob();
+showproduct();
 }
 catch(Exception e)
 {
@@ -134,7 +133,7 @@ Toast.makeText(getActivity(), "First product", Toast.LENGTH_SHORT).show();
 else
 {
 ses.setarg(ses.getarg()-1);
-dothejob();
+showproduct();
 }
 }
 });
@@ -149,7 +148,7 @@ Toast.makeText(getActivity(), "Last Product",Toast.LENGTH_SHORT).show();
 else
 {
 ses.setarg(ses.getarg()+1);
-dothejob();
+showproduct();
 
 }
 }
@@ -174,7 +173,7 @@ System.out.println("addtocartidssssss"+ses.getaddtocartid());
 if(!ses.getaddtocartid().equals(""))
 {
 System.out.println("global if");
-ArrayList<String> ss = new ArrayList<String>();
+ArrayList<String> pairs = new ArrayList<String>();
 
 // Spaces are stripped before splitting so the rebuilt string has no spaces.
 List<String> list = Arrays.asList(ses.getaddtocartid().replace(" ","").split(","));
@@ -193,13 +192,12 @@ if(!(","+ses.getaddtocartid()).contains(","+listmylist.get(ses.getarg()).get("7"
 System.out.println("local else");
 for(int i=0;i<list.size();i++)
 {
-ss.add(list.get(i));
+pairs.add(list.get(i));
 }
-// New items always start at quantity 1, using the id stored by dothejob.
-ss.add(ses.getid().toString()+"-1");
-String listsStringdummy = ss.toString();
+// New items always start at quantity 1, using the id stored by showproduct.
+pairs.add(ses.getid().toString()+"-1");
 // List.toString gives "[a, b]"; removing brackets and spaces gives "a,b", the stored format.
-String listsString=listsStringdummy.replace("[", "").replace("]","").replace(" ", "").trim();
+String listsString=pairs.toString().replace("[", "").replace("]","").replace(" ", "").trim();
 ses.setaddtocartid(listsString);
 addtocart.setText("Product added to cart");
 }
@@ -225,7 +223,7 @@ return v;
  * Fills the screen from the row at the stored index and refreshes arrows, button state and stored
  * id.
  */
-public void dothejob()
+public void showproduct()
 {
 name.setText(listmylist.get(ses.getarg()).get("1"));
 
