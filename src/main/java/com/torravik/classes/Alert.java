@@ -51,13 +51,13 @@ View v;
 		
 		
 		// First and last name share one view, joined with a single space.
-		firstname.setText(ses.getsharedfirstname().toString()+" "+ses.getsharedlastname().toString());
-		address.setText(ses.getsharedaddress().toString());
-		city.setText(ses.getsharedcity().toString());
-		country.setText(ses.getsharedcountry().toString());
-		mobileno.setText(ses.getsharedmobileno().toString());
-		email.setText(ses.getsharedemail().toString());
-		pincode.setText(ses.getsharedpincode().toString());
+		firstname.setText(ses.getsharedfirstname()+" "+ses.getsharedlastname());
+		address.setText(ses.getsharedaddress());
+		city.setText(ses.getsharedcity());
+		country.setText(ses.getsharedcountry());
+		mobileno.setText(ses.getsharedmobileno());
+		email.setText(ses.getsharedemail());
+		pincode.setText(ses.getsharedpincode());
 		
 		
 		buttonpro.setOnClickListener(new View.OnClickListener() {

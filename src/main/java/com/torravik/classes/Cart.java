@@ -65,7 +65,7 @@ finaltotal=0;
 try
 {
 // Each entry of "furniture" is an array, read into a map keyed "0", "1", ... by position.
-ray1=(JSONArray) new JSONObject(ses.getjsonstring()).getJSONArray("furniture");
+ray1=new JSONObject(ses.getjsonstring()).getJSONArray("furniture");
 
 for(int i=0;i<ray1.length();i++)
 {

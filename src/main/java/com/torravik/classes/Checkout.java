@@ -67,15 +67,15 @@ Button proceedbutton;
 			emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
 
 	
-			efirstname.setText(ses.getsharedfirstname().toString());
-			elastname.setText(ses.getsharedlastname().toString());
+			efirstname.setText(ses.getsharedfirstname());
+			elastname.setText(ses.getsharedlastname());
 			
-			eaddress.setText(ses.getsharedaddress().toString());
-			ecity.setText(ses.getsharedcity().toString());
-			ecountry.setText(ses.getsharedcountry().toString());
-			emobileno.setText(ses.getsharedmobileno().toString());
-			eemail.setText(ses.getsharedemail().toString());
-			epincode.setText(ses.getsharedpincode().toString());
+			eaddress.setText(ses.getsharedaddress());
+			ecity.setText(ses.getsharedcity());
+			ecountry.setText(ses.getsharedcountry());
+			emobileno.setText(ses.getsharedmobileno());
+			eemail.setText(ses.getsharedemail());
+			epincode.setText(ses.getsharedpincode());
 			
 			
 			

@@ -195,7 +195,7 @@ for(int i=0;i<list.size();i++)
 pairs.add(list.get(i));
 }
 // New items always start at quantity 1, using the id stored by showproduct.
-pairs.add(ses.getid().toString()+"-1");
+pairs.add(ses.getid()+"-1");
 // List.toString gives "[a, b]"; removing brackets and spaces gives "a,b", the stored format.
 String listsString=pairs.toString().replace("[", "").replace("]","").replace(" ", "").trim();
 ses.setaddtocartid(listsString);
@@ -211,7 +211,7 @@ else
 {
 System.out.println("global else");
 // Empty cart: the string becomes the single pair "id-1".
-String listsString = ses.getid().toString()+"-1";
+String listsString = ses.getid()+"-1";
 ses.setaddtocartid(listsString.replace(" ","").trim());
 addtocart.setText("Product added to cart");
 }

@@ -179,7 +179,7 @@ public class Threeclass extends Fragment {
 				// the same order as this list.
 				ses.setid(listmylist.get(arg2).get("7"));
 				
-				ses.setarg((int) arg2);
+				ses.setarg(arg2);
 				ses.setwhichclassatpresent(103);
 
 				Fragment fragment = new Description();
@@ -209,7 +209,7 @@ public class Threeclass extends Fragment {
 
 				ses.setid(listmylist.get(arg2).get("7"));
 				
-				ses.setarg((int) arg2);
+				ses.setarg(arg2);
 				ses.setwhichclassatpresent(103);
 
 				Fragment fragment = new Description();

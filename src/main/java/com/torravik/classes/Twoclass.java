@@ -178,7 +178,7 @@ public class Twoclass extends Fragment {
 				// adapter's row order must match this list.
 				ses.setid(listmylist.get(arg2).get("7"));
 				
-				ses.setarg((int) arg2);
+				ses.setarg(arg2);
 				ses.setwhichclassatpresent(102);
 
 				Fragment fragment = new Description();
@@ -208,7 +208,7 @@ public class Twoclass extends Fragment {
 
 				ses.setid(listmylist.get(arg2).get("7"));
 				
-				ses.setarg((int) arg2);
+				ses.setarg(arg2);
 				ses.setwhichclassatpresent(102);
 
 				Fragment fragment = new Description();
