@@ -13,7 +13,7 @@ public class Sharedpreference {
 	Context _context;
 	SharedPreferences.Editor editor;
 	// Shared pref mode
-	int PRIVATE_MODE = 0;
+	int PRIVATE_MODE = Context.MODE_PRIVATE;
 	/**
 	 * Name of the preferences file; changing it starts from an empty store.
 	 */

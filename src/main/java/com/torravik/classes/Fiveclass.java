@@ -79,7 +79,7 @@ public class Fiveclass extends Fragment {
 		// same adapter and state each time, so an empty list leaves both views at their layout
 		// defaults.
 		if (ses.getgridorlist() == 0) {
-			for (int qw = 0; qw < listmylist.size(); qw++) {
+			for (int i = 0; i < listmylist.size(); i++) {
 				lazy = new LazyAdapter(getActivity(), listmylist);
 				grid.setAdapter(lazy);
 				gridbutton.setImageResource(R.drawable.gridcolor);
@@ -89,7 +89,7 @@ public class Fiveclass extends Fragment {
 				listview1.setVisibility(View.GONE);
 			}
 		} else {
-			for (int qw = 0; qw < listmylist.size(); qw++) {
+			for (int i = 0; i < listmylist.size(); i++) {
 				lazyforlist = new LazyAdapterforlist(getActivity(), listmylist);
 				listview1.setAdapter(lazyforlist);
 				ses.setgridorlist(1);
@@ -105,7 +105,7 @@ public class Fiveclass extends Fragment {
 				// Acts only when list mode is active, so a tap while already in grid mode does
 				// nothing.
 				if (ses.getgridorlist() == 1) {
-					for (int qw = 0; qw < listmylist.size(); qw++) {
+					for (int i = 0; i < listmylist.size(); i++) {
 						lazy = new LazyAdapter(getActivity(), listmylist);
 						grid.setAdapter(lazy);
 					}
@@ -121,7 +121,7 @@ public class Fiveclass extends Fragment {
 		listbutton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (ses.getgridorlist() == 0) {
-					for (int qw = 0; qw < listmylist.size(); qw++) {
+					for (int i = 0; i < listmylist.size(); i++) {
 						lazyforlist = new LazyAdapterforlist(getActivity(),
 								listmylist);
 						listview1.setAdapter(lazyforlist);

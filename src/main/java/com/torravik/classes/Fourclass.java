@@ -76,7 +76,7 @@ public class Fourclass extends Fragment {
 		// Mode 0 shows the grid, and anything else shows the list. With no matching rows the loop
 		// body never runs, so no adapter is set and visibility stays as inflated.
 		if (ses.getgridorlist() == 0) {
-			for (int qw = 0; qw < listmylist.size(); qw++) {
+			for (int i = 0; i < listmylist.size(); i++) {
 				lazy = new LazyAdapter(getActivity(), listmylist);
 				grid.setAdapter(lazy);
 				gridbutton.setImageResource(R.drawable.gridcolor);
@@ -86,7 +86,7 @@ public class Fourclass extends Fragment {
 				listview1.setVisibility(View.GONE);
 			}
 		} else {
-			for (int qw = 0; qw < listmylist.size(); qw++) {
+			for (int i = 0; i < listmylist.size(); i++) {
 				lazyforlist = new LazyAdapterforlist(getActivity(), listmylist);
 				listview1.setAdapter(lazyforlist);
 				ses.setgridorlist(1);
@@ -101,7 +101,7 @@ public class Fourclass extends Fragment {
 			public void onClick(View v) {
 				// Switches only from list mode; in grid mode the tap is ignored.
 				if (ses.getgridorlist() == 1) {
-					for (int qw = 0; qw < listmylist.size(); qw++) {
+					for (int i = 0; i < listmylist.size(); i++) {
 						lazy = new LazyAdapter(getActivity(), listmylist);
 						grid.setAdapter(lazy);
 					}
@@ -117,7 +117,7 @@ public class Fourclass extends Fragment {
 		listbutton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (ses.getgridorlist() == 0) {
-					for (int qw = 0; qw < listmylist.size(); qw++) {
+					for (int i = 0; i < listmylist.size(); i++) {
 						lazyforlist = new LazyAdapterforlist(getActivity(),
 								listmylist);
 						listview1.setAdapter(lazyforlist);

@@ -67,7 +67,7 @@ public class HomeFragment extends Fragment {
 		} catch (Exception f) {
 		}
 		// Sets the same adapter once per row, so with no rows the strip gets no adapter at all.
-		for (int qw = 0; qw < listmylist.size(); qw++) {
+		for (int i = 0; i < listmylist.size(); i++) {
 			lazy = new LazyAdapter(getActivity(), listmylist);
 			listview.setAdapter(lazy);
 		}
